@@ -62,7 +62,7 @@ public class testdemo extends Thread{
 				
 				
 				
-				System.out.println("成功："+result);
+				System.out.println("返回："+result);
 				
 					// A result other than "0" that is shorter than 10 characters is treated as an
 					// error code. Any longer result counts as success.
@@ -79,6 +79,8 @@ public class testdemo extends Thread{
 			}
 			System.out.println("date2:"+System.currentTimeMillis()+"=============");
 		} catch (Exception e) {
+			// 发送异常按平台错误码 -100 报警
+			channelres = "-100";
 			try {
 				if(channelres.equals("-100")){
 					es.SendEmail("平台错误码：异常=======-100 时间", result, "user@mail.example");
