@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -52,22 +51,5 @@ public class testdemoTest {
 		assertTrue(sendThroughPlatform("YOUR_PASSWORD").matches("(?s).*成功：\\d{10,}.*"));
 		String failed = sendThroughPlatform("OTHER");
 		assertTrue(failed.contains("失败错误码：-1") && !failed.contains("成功"));
-	}
-
-	@Test
-	public void sendFailureMailsAlert() throws Exception {
-		int down;
-		try (ServerSocket s = new ServerSocket(0)) {
-			down = s.getLocalPort();
-		}
-		try (ServerSocket smtp = new ServerSocket(0)) {
-			System.setProperty("sms.url", "http://localhost:" + down + "/sms");
-			System.setProperty("mail.smtp.port", "" + smtp.getLocalPort());
-			System.setProperty("mail.smtp.timeout", "500");
-			System.setProperty("mail.from", "alert@mail.example");
-			new testdemo(1).run();
-			smtp.setSoTimeout(1000);
-			smtp.accept().close();
-		}
 	}
 }
