@@ -157,8 +157,7 @@ public class testdemo extends Thread{
 		  String encode = "GBK";
 		  try {
 		     if (str.equals(new String(str.getBytes(encode), encode))) {  
-		          String s = encode;  
-		          return s;  
+		          return encode;  
 		      }  
 		  } catch (Exception exception) {  
 		         
@@ -166,8 +165,7 @@ public class testdemo extends Thread{
 		  encode = "ISO-8859-1";
 		  try {
 		     if (str.equals(new String(str.getBytes(encode), encode))) {  
-		          String s = encode;  
-		          return s;  
+		          return encode;  
 		      }  
 		  } catch (Exception exception1) {  
 		         
@@ -175,8 +173,7 @@ public class testdemo extends Thread{
 		  encode = "UTF-8";  
 		  try {  
 		      if (str.equals(new String(str.getBytes(encode), encode))) {  
-		          String s1 = encode;  
-		          return s1;  
+		          return encode;  
 		      }  
 		  } catch (Exception exception2) {  
 		         
