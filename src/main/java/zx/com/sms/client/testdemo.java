@@ -167,7 +167,7 @@ public class testdemo extends Thread{
 		     if (str.equals(new String(str.getBytes(encode), encode))) {  
 		          return encode;  
 		      }  
-		  } catch (Exception exception1) {  
+		  } catch (Exception exception) {  
 		         
 		  }   
 		  encode = "UTF-8";  
@@ -175,7 +175,7 @@ public class testdemo extends Thread{
 		      if (str.equals(new String(str.getBytes(encode), encode))) {  
 		          return encode;  
 		      }  
-		  } catch (Exception exception2) {  
+		  } catch (Exception exception) {  
 		         
 		  } 
 		  encode = "GB2312";
@@ -184,7 +184,7 @@ public class testdemo extends Thread{
 		      } else {
 		          return "";       
 		      }
-		  } catch (Exception exception3) {
+		  } catch (Exception exception) {
 		      return "";       
 		  }
 		  return encode;
