@@ -180,8 +180,7 @@ public class testdemo extends Thread{
 		  } 
 		  encode = "GB2312";
 		  try {
-		      if (str.equals(new String(str.getBytes(encode), encode))) {    
-		      } else {
+		      if (!str.equals(new String(str.getBytes(encode), encode))) {
 		          return "";       
 		      }
 		  } catch (Exception exception) {
